@@ -161,10 +161,11 @@ public class ParseHelper
     {
     	context = context.getApplicationContext();
     	
-      // Looks for a receiver declared for the Parse push receive action
+      // Looks for a receiver this app declares for the Parse push receive action
       PackageManager pm = context.getPackageManager();
       Intent intent = new Intent();
       intent.setAction( "com.parse.push.intent.RECEIVE" );
+      intent.setPackage( context.getPackageName() );
 
       // Only manifest-declared receivers are returned here, so a receiver registered at runtime
       // does not count.

@@ -32,13 +32,17 @@ public class ParseSetupTest
 	public void setupApplicationInitialisesParseOnce()
 	{
 		ParseContext context = AirHost.start( null );
+		Application app = RuntimeEnvironment.getApplication();
+		// Another app's receiver for the action doesn't stand in for one of this app's
+		ComponentName other = new ComponentName( "com.example.other", "com.example.other.PushReceiver" );
+		shadowOf( app.getPackageManager() ).addReceiverIfNotPresent( other );
+		shadowOf( app.getPackageManager() ).addIntentFilterForReceiver( other, new IntentFilter( "com.parse.push.intent.RECEIVE" ) );
 		assertNull( call( context, "getCurrentInstallation" ) );
 		assertNull( call( context, "setupApplication", FREObject.newObject( "app-id" ) ) );
 
 		assertTrue( call( context, "setupApplication", FREObject.newObject( "app-id" ), FREObject.newObject( "client-key" ) ).getAsBool() );
 		assertFalse( call( context, "setupApplication", FREObject.newObject( "other-id" ), FREObject.newObject( "other-key" ) ).getAsBool() );
 
-		Application app = RuntimeEnvironment.getApplication();
 		assertEquals( AirHost.ANDROID_ID, ParseInstallation.getCurrentInstallation().getString( "UniqueId" ) );
 		SharedPreferences config = app.getSharedPreferences( "com.elsarix.extension.parse.config", Context.MODE_PRIVATE );
 		assertEquals( "app-id", config.getString( "parse.applicationId", null ) );
