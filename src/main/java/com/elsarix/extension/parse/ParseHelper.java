@@ -44,10 +44,10 @@ public class ParseHelper
 	
 	
 	
-	public Boolean setApplicationId( String applicationId, String clientId )
+	public Boolean setApplicationId( String applicationId, String clientKey )
 	{
 		// Passes the application context rather than the activity, and always stores the keys.
-		return setApplicationId( _context.getActivity().getApplicationContext(), applicationId, clientId, true );
+		return setApplicationId( _context.getActivity().getApplicationContext(), applicationId, clientKey, true );
 	}
 
 	

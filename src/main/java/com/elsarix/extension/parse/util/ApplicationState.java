@@ -14,12 +14,12 @@ public class ApplicationState
 	
 	/**
 	 * Update the state of the application
-	 * @param b whether the application is active
+	 * @param active whether the application is active
 	 */
-	public static void setActive( Boolean b )
+	public static void setActive( Boolean active )
 	{
-		ApplicationState.applicationActive = b;
-		// A null b throws here when unboxed. Opens are tracked only on becoming active, with a
+		ApplicationState.applicationActive = active;
+		// A null argument throws here when unboxed. Opens are tracked only on becoming active, with a
 		// null intent when there is no extension context.
 		if (ApplicationState.applicationActive)
 		{
