@@ -177,8 +177,7 @@ public class ParseHelper
     
     public List<String> getSubscriptions()
     {
-    	List<String> subs = ParseInstallation.getCurrentInstallation().getList( "channels" );
-    	return subs;
+    	return ParseInstallation.getCurrentInstallation().getList( "channels" );
     }
 
     

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.adobe.fre.FREContext;
 import com.elsarix.extension.parse.events.ParseEvent;
 import com.elsarix.extension.parse.util.ApplicationState;
 import com.elsarix.extension.parse.util.FREUtils;
@@ -164,9 +165,7 @@ public class ParseNotificationsReceiver extends ParsePushBroadcastReceiver
 			FREUtils.log( TAG , String.format( "parameters: %s", parameters ) );
 			FREUtils.log( TAG , "==============================================" );
 			
-			// The cast assumes the extension context is a ParseContext; any other type throws into
-			// the catch.
-			ParseContext freContext = (ParseContext)ParseExtension.context;
+			FREContext freContext = ParseExtension.context;
 	        
 			if (freContext != null)
 			{

@@ -3,7 +3,6 @@ package com.elsarix.extension.parse.functions;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
-import com.elsarix.extension.parse.ParseContext;
 import com.elsarix.extension.parse.util.FREUtils;
 
 public class GetDeviceTokenFunction implements FREFunction 
@@ -17,11 +16,9 @@ public class GetDeviceTokenFunction implements FREFunction
 		FREObject result = null;
 		try
 		{
-			ParseContext pContext = (ParseContext)context;
 			String deviceToken	= "";
-			// Always returns an empty string as the token. If the cast or conversion throws, the
-			// error is reported and null is returned.
-			boolean notificationsEnabled = pContext.v;
+			// Always returns an empty string as the token. If the conversion throws, the error is
+			// reported and null is returned.
 			result = FREObject.newObject( deviceToken );
 		}
 		catch (Exception e)

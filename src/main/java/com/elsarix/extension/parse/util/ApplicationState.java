@@ -36,7 +36,7 @@ public class ApplicationState
 	public static Boolean isForegroundApplication( FREContext context )
 	{
 		// The context argument is ignored. Only the last value given to setActive counts.
-		return (Boolean)applicationActive;
+		return applicationActive;
 	}
 	
 	
